@@ -133,6 +133,7 @@ public class MasterUSSDServiceImpl {
                     // "0" cancels at any level and ends the session.
                     case "0":
                         response = "You have opted to cancel your transaction. Thank you and remain blessed.";
+                        System.out.println(response);
                         manager.destroySession(session.getSessionId());
                         break;
                     case "n":
@@ -217,7 +218,7 @@ public class MasterUSSDServiceImpl {
                             if (mi.isFinalMenu()) {
                                 manager.destroySession(session.getSessionId());
                             }
-                        } catch (ArrayIndexOutOfBoundsException e) {
+                        } catch (IndexOutOfBoundsException e) {
                             System.out.println("Menu not found!");
                         } catch (ClassNotFoundException ex) {
                             System.out.println("Class not found!");

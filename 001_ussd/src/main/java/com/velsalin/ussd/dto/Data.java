@@ -1,0 +1,7 @@
+package com.velsalin.ussd.dto;
+
+/**
+ * An incoming message handed to a ShortCodeInterface.
+ */
+public class Data {
+}

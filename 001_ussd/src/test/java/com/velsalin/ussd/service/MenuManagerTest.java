@@ -1,0 +1,25 @@
+package com.velsalin.ussd.service;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.velsalin.ussd.Console;
+
+import org.junit.jupiter.api.Test;
+
+class MenuManagerTest {
+
+    private static final String NL = System.lineSeparator();
+
+    @Test
+    void returnTypeOfTheDialledMenuDecidesTheFirstReply() {
+        assertEquals("Welcome to mobile banking~1. Balance~2. Transfer" + NL, Console.run(MenuManager::main, "*200#"));
+        assertEquals("I am the value returned from Service Call" + NL, Console.run(MenuManager::main, "*201#"));
+        assertEquals("Display the data", Console.run(MenuManager::main, "*202#"));
+    }
+
+    @Test
+    void wildcardMenuAnswersAndLaterInputsGiveTheSecondLevel() {
+        assertEquals("Buy airtime of the amount dialled" + NL + "Second level menu!!!" + NL,
+                Console.run(MenuManager::main, "*200*999#", "1"));
+    }
+}
