@@ -7,6 +7,7 @@ import com.velsalin.ussd.session.USSDSession;
 import com.velsalin.ussd.session.USSDSessionManager;
 import com.velsalin.ussd.util.WinnersBankDetails;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -79,7 +80,8 @@ public class MasterUSSDServiceImpl {
 
     /**
      * Console loop that plays a USSD exchange: the first input is the dialled code, and every
-     * later input is a reply within that session.
+     * later input is a reply within that session. Once the session ends, the next input is dialled
+     * as a new code.
      */
     public static void main(String[] args) {
         MasterUSSDServiceImpl instance = MasterUSSDServiceImpl.getInstance();
@@ -99,6 +101,10 @@ public class MasterUSSDServiceImpl {
                 if (shortCode == null) {
                     String styledShortCode = getShortCodeStyle(incomingText);
                     shortCode = instance.findShortCode(styledShortCode);
+                }
+                if (shortCode == null) {
+                    System.out.println("Menu not found!");
+                    continue;
                 }
                 session = new USSDSession("008098753155", "89033302");
                 session.setProvider("ETISALAT");
@@ -135,6 +141,7 @@ public class MasterUSSDServiceImpl {
                         response = "You have opted to cancel your transaction. Thank you and remain blessed.";
                         System.out.println(response);
                         manager.destroySession(session.getSessionId());
+                        session = null;
                         break;
                     case "n":
                     case "N":
@@ -193,7 +200,7 @@ public class MasterUSSDServiceImpl {
                         // the queue see it.
                         session.addTo(incomingText);
                         try {
-                            List<MenuItem> items = (List<MenuItem>) session.getSessionData().get("menuItems");
+                            List<MenuItem> items = (List<MenuItem>) session.getSessionData().getOrDefault("menuItems", Collections.emptyList());
                             MenuItem mi = items.get(session.getMenuPosition());
                             // The position advances before the service call, so the next reply
                             // reads the following item even if this call fails.
@@ -217,6 +224,7 @@ public class MasterUSSDServiceImpl {
                             // A final menu ends the session after its message is printed.
                             if (mi.isFinalMenu()) {
                                 manager.destroySession(session.getSessionId());
+                                session = null;
                             }
                         } catch (IndexOutOfBoundsException e) {
                             System.out.println("Menu not found!");

@@ -33,12 +33,18 @@ public class MenuManager {
                     String styledShortCode = MenuManager.getShortCodeStyle(incomingText);
                     menu = instance.findMenuWithIncoming(styledShortCode);
                 }
+                if (menu == null) {
+                    System.out.println("Menu not found!");
+                    continue;
+                }
                 session = new USSDSession("008098753155", "89033302");
                 session.setProvider("ETISALAT");
                 session.addTo(incomingText);
-                // ConcurrentHashMap rejects null values, so a menu with no linked next item throws
-                // NullPointerException here.
-                sessionData.put("nextMenu", menu.getMenuItem());
+                // ConcurrentHashMap rejects null values, so a menu with no linked next item stores
+                // none.
+                if (menu.getMenuItem() != null) {
+                    sessionData.put("nextMenu", menu.getMenuItem());
+                }
                 // The return type decides how the first reply is produced.
                 switch (menu.getReturnType()) {
                     case STATIC:

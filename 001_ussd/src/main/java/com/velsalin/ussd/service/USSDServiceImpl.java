@@ -35,9 +35,9 @@ public class USSDServiceImpl implements USSDService {
 			if (findSubscriber == null) 
 				accessbean.create(subscriber);
 		} catch (Exception e) {
-			// A failure in the lookup or the insert is only printed, and the caller gets no sign
-			// that nothing was stored.
+			// A failure in the lookup or the insert is printed and passed on to the caller.
 			e.printStackTrace();
+			throw e;
 		}
 		
 	}

@@ -96,9 +96,8 @@ public class WinnersBankDetails {
 	private static String getThirdPage(){
 		StringBuilder retVal = new StringBuilder();
 		int counter = 11;
-		// There is no size check here, so BANK must hold at least 15 entries or get throws
-		// IndexOutOfBoundsException.
-		for(int k = 10; k < 15; k++){
+		// The size check stops at the end of the list, so with ten banks this page lists none.
+		for(int k = 10; k < 15 && k < BANK.size(); k++){
 			retVal.append(counter).append(". ").append(BANK.get(k)).append("~");
 			counter++;
 		}
@@ -146,7 +145,7 @@ public class WinnersBankDetails {
 			counter++;
 		}
 		retVal.append("\n");
-		retVal.append("P. Previous").append("   ").append("N. Next");
+		retVal.append("P. Previous");
 		retVal.append("\n");
 		return retVal.toString();
 	}
@@ -154,8 +153,8 @@ public class WinnersBankDetails {
 	public static String getThirdPageN(){
 		StringBuilder retVal = new StringBuilder();
 		int counter = 11;
-		// Needs at least 15 entries in BANK, the same as getThirdPage.
-		for(int k = 10; k < 15; k++){
+		// Stops at the end of the list, the same as getThirdPage.
+		for(int k = 10; k < 15 && k < BANK.size(); k++){
 			retVal.append(counter).append(". ").append(BANK.get(k)).append("\n");
 			counter++;
 		}

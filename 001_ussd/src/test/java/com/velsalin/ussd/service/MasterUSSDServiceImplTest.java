@@ -59,7 +59,8 @@ class MasterUSSDServiceImplTest {
     void wildcardCodeWithoutSubmenusIsAnsweredAtOnceByItsHandler() {
         assertEquals("*123*ANY*2#", MasterUSSDServiceImpl.getShortCodeStyle("*123*500*2#"));
         assertEquals("*123*ANY*50#", MasterUSSDServiceImpl.getShortCodeStyle("*123*abc*50#"));
-        assertEquals("No command given for 008098753155" + System.lineSeparator(), console("*123*500*2#"));
+        assertEquals("No command given for 008098753155" + System.lineSeparator() + "Menu not found!"
+                + System.lineSeparator(), console("*123*500*2#", "1"));
     }
 
     @Test
@@ -79,6 +80,15 @@ class MasterUSSDServiceImplTest {
         assertTrue(out.endsWith("You have opted to cancel your transaction. Thank you and remain blessed."
                 + System.lineSeparator()));
         assertNull(USSDSessionManager.getInstance().getSession("89033302"));
+    }
+
+    @Test
+    void anUnknownCodeOrAnEndedSessionLeavesTheNextInputToBeDialled() {
+        String out = console("*999#", "*123#", "0", "*123#", "1", "1", "1", "1", "*124#");
+        String nl = System.lineSeparator();
+        assertTrue(out.startsWith("Menu not found!" + nl + "Welcome to church giving"));
+        assertTrue(out.contains("remain blessed." + nl + "Welcome to church giving"));
+        assertTrue(out.endsWith("Thank you." + nl + "Open an account~Enter your first name" + nl));
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.velsalin.ussd.service;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.velsalin.ussd.Console;
+import com.velsalin.ussd.enums.MessageReturnType;
+import com.velsalin.ussd.model.MenuItem;
 
 import org.junit.jupiter.api.Test;
 
@@ -21,5 +23,15 @@ class MenuManagerTest {
     void wildcardMenuAnswersAndLaterInputsGiveTheSecondLevel() {
         assertEquals("Buy airtime of the amount dialled" + NL + "Second level menu!!!" + NL,
                 Console.run(MenuManager::main, "*200*999#", "1"));
+    }
+
+    @Test
+    void anUnknownCodeFindsNoMenuAndAMenuNeedsNoNextItem() {
+        MenuItem last = new MenuItem();
+        last.setShortCode("*203#");
+        last.setMenuMessage("No next item");
+        last.setReturnType(MessageReturnType.STATIC);
+        MasterUSSDServiceImpl.getInstance().createMenu(last);
+        assertEquals("Menu not found!" + NL + "No next item" + NL, Console.run(MenuManager::main, "*999#", "*203#"));
     }
 }

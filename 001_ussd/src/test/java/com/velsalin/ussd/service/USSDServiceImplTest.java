@@ -3,10 +3,13 @@ package com.velsalin.ussd.service;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.velsalin.ussd.model.UssdSubscriber;
 import com.velsalin.ussd.model.UssdTransactionLog;
+
+import javax.persistence.PersistenceException;
 
 import org.junit.jupiter.api.Test;
 
@@ -43,6 +46,12 @@ class USSDServiceImplTest {
         assertNull(service.findSubscriber("07099999999"));
         assertNull(service.findSubscriber("008098753155", "9999999999"));
         assertTrue(service.findSubscriberAccounts("07099999999").isEmpty());
+    }
+
+    @Test
+    void aSubscriberThatCannotBeStoredIsReportedToTheCaller() {
+        assertThrows(PersistenceException.class, () -> service.createSubscriber(subscriber("07033333333", "1".repeat(256))));
+        assertTrue(service.findSubscriberAccounts("07033333333").isEmpty());
     }
 
     @Test

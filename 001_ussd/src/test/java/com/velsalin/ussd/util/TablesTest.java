@@ -28,6 +28,8 @@ class TablesTest {
         assertEquals("JAIZ", BankDetails.getBank(5));
         assertNull(BankDetails.getBankCode("NOBANK"));
         assertEquals("1. ACCESS~2. FIDELITY~3. FCMB~", WinnersBankDetails.getBankList().substring(0, 30));
+        assertTrue(WinnersBankDetails.getSecondPageN().endsWith("10. UNITY\n\nP. Previous\n"));
+        assertEquals("\nP. Previous   N. Next\n", WinnersBankDetails.getThirdPageN());
         assertEquals("Please select Biller.~1. PHCN~2. SWIFT~3. DSTV~4. GOTV~5. BET9JA~6. REMITA~", Billers.getBillerList());
         assertEquals("PHCN", Billers.getBiller(1));
         assertEquals("003", Billers.getBillerCode("DSTV"));
