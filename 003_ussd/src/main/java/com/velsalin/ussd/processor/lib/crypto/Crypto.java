@@ -29,6 +29,7 @@ public class Crypto {
 
         try {
             MessageDigest md = MessageDigest.getInstance(algorithm);
+            md.update(data.getBytes());
             md.update(key.getBytes());
 
             byte[] b = md.digest();

@@ -98,7 +98,7 @@ public class MobileGateUtilities {
 		String encryptKey = Encryptionist.encrytData(otp, mobileNo);
 
 		JsonObject obj = new JsonObject();
-		obj.addProperty("alias", "ACME-" + accountNo);
+		obj.addProperty("alias", alias);
 		obj.addProperty("pin", encryptedPIN);
 		obj.addProperty("act_type", ""); // account type
 		obj.addProperty("acn_no", encrytedAccountNumber);
@@ -108,7 +108,7 @@ public class MobileGateUtilities {
 		obj.addProperty("email", "");
 		obj.addProperty("otp", encryptKey);
 		obj.addProperty("password", Encryptionist.getEncryptedPassword("empty"));
-		obj.addProperty("appid", "YOUR_APP_ID");
+		obj.addProperty("appid", appID);
 		obj.addProperty("cmd", "ACCSYNCP");
 		obj.addProperty("bver", "1.0");
 		obj.addProperty("d_id", "1");

@@ -105,11 +105,12 @@ public class SwitchUtilities {
 			response = (VCardRequest) processor.process(host, request);
 		} catch (Exception ex) {
 			logger.error("AutoClient Error", ex);
+			return "0";
 		}
 		
 		logger.info("AutoSwitch Response code: " + response.getResponse() );
-		// Success gives "LastName FirstName". Any other code gives the literal "0", which callers
-		// can test for.
+		// Success gives "LastName FirstName". Any other code, or a failed call, gives the literal
+		// "0", which callers can test for.
 		if (response.getResponse() == 0) {
 			fullName = response.getLastName() + " "
 					+ response.getFirstName();
@@ -148,7 +149,9 @@ public class SwitchUtilities {
 		try{
 			response = (VCardRequest) processor.process(host, request);
 		} catch (Exception ex) {
+			// A failed call gives an empty object with no responseCode, as doPayment does.
 			logger.error("AutoClient Error", ex);
+			return responseObj;
 		}
 		
 		responseObj.addProperty("responseCode", response.getResponse());

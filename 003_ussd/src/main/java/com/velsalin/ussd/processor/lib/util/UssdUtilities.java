@@ -5,6 +5,7 @@ import com.velsalin.ussd.processor.lib.crypto.Crypto;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -122,12 +123,13 @@ public class UssdUtilities {
             conn.setDoInput(true);
             conn.setDoOutput(true);
             InputStream in = conn.getInputStream();
-            StringBuilder rcstr = new StringBuilder();
+            ByteArrayOutputStream rcstr = new ByteArrayOutputStream();
             byte[] b = new byte[4096];
             int len;
             while ((len = in.read(b)) != -1) {
-                rcstr.append(new String(b, 0, len));
+                rcstr.write(b, 0, len);
             }
+            in.close();
             return rcstr.toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -312,9 +314,9 @@ public class UssdUtilities {
         String url = "";
         try {
             if (provider.equalsIgnoreCase("GLO")) {
-                url = "http://172.16.10.15/3DApp/invoke.jsp?invoke.jsp?clientid=diamond444&providerid=diamond444&xmlinfo=<Request><clientID>diamond444</clientID><providerID>diamond444</providerID><providerName>diamond444</providerName><accountNumber>" + accountNo + "</accountNumber><otherInfo>" + mobile + ":" + amount + ":" + reference + ":" + provider + "</otherInfo></Request>";
+                url = "http://172.16.10.15/3DApp/invoke.jsp?clientid=diamond444&providerid=diamond444&xmlinfo=<Request><clientID>diamond444</clientID><providerID>diamond444</providerID><providerName>diamond444</providerName><accountNumber>" + accountNo + "</accountNumber><otherInfo>" + mobile + ":" + amount + ":" + reference + ":" + provider + "</otherInfo></Request>";
             } else {
-                url = "http://172.16.10.15/3DApp/invoke.jsp?invoke.jsp?clientid=diamond444&providerid=diamond444&xmlinfo=<Request><clientID>diamond444</clientID><providerID>diamond444</providerID><providerName>diamond444</providerName><accountNumber>" + accountNo + "</accountNumber><otherInfo>" + mobile + ":" + amount + ":" + reference + "</otherInfo></Request>";
+                url = "http://172.16.10.15/3DApp/invoke.jsp?clientid=diamond444&providerid=diamond444&xmlinfo=<Request><clientID>diamond444</clientID><providerID>diamond444</providerID><providerName>diamond444</providerName><accountNumber>" + accountNo + "</accountNumber><otherInfo>" + mobile + ":" + amount + ":" + reference + "</otherInfo></Request>";
             }
             System.out.println("Account Verification Url :: " + url);
             result = UssdUtilities.postHttpRequest(url).trim();
@@ -570,6 +572,8 @@ public class UssdUtilities {
     public void sendSMS(String reference, String destNum, String header, String message) {
         try {
             message = URLEncoder.encode(message, "UTF-8").replace("+", "%20");
+            header = URLEncoder.encode(header, "UTF-8").replace("+", "%20");
+            reference = URLEncoder.encode(reference, "UTF-8").replace("+", "%20");
             String url = smsBaseURL + "?mobile=" + destNum + "&message=" + message + "&header=" + header + "&ticketid=" + reference;
             logger.log(Level.INFO, "Sending SMS to " + destNum);
             com.velsalin.ussd.processor.lib.util.HttpUtilities.doHttpGet(url, 10);

@@ -12,9 +12,9 @@ class CryptoTest {
     }
 
     @Test
-    void shaDigestsItsKeyArgument() {
+    void shaDigestsItsDataThenItsKey() {
         assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad",
-                Crypto.sha("SHA-256", "ignored", "abc"));
+                Crypto.sha("SHA-256", "ab", "c"));
     }
 
     @Test
