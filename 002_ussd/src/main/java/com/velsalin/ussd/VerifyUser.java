@@ -17,9 +17,9 @@ public class VerifyUser extends UssdActionClassInterface {
      * getLogger is an instance method, so a throwaway instance is built once just to create the
      * shared static logger.
      */
-    static Logger logger = new VerifyUser().doLog();
+    static Logger logger = new VerifyUser().createLogger();
 
-    private Logger doLog() {
+    private Logger createLogger() {
         return getLogger("Verification_");
     }
 

@@ -34,9 +34,9 @@ public class ShortAirtime implements DataInterface {
         String systemDate = new AccessEncoder().getSystemDate();
         // The account number and the OTP are both encrypted with the msisdn as input.
         String encrytedAccountNumber = Encryptionist.encrytData(accountNumber, msisdn);
-        String retVal = Encryptionist.getUserSyncKey(pin, msisdn);
-        String otp = PopBin.getOTP2(retVal, new Date());
-        String encryptKey = Encryptionist.encrytData(otp, msisdn);
+        String syncKey = Encryptionist.getUserSyncKey(pin, msisdn);
+        String otp = PopBin.getOTP2(syncKey, new Date());
+        String encryptedOtp = Encryptionist.encrytData(otp, msisdn);
         JsonObject obj = new JsonObject();
         // The alias joins bank short name and account number, e.g. "ABC" and "0123456789" give
         // "ABC-0123456789".
@@ -47,7 +47,7 @@ public class ShortAirtime implements DataInterface {
         obj.addProperty("phone_no", msisdn);
         obj.addProperty("email", "");
         obj.addProperty("time", systemDate);
-        obj.addProperty("otp", encryptKey);
+        obj.addProperty("otp", encryptedOtp);
         // The remaining fields are fixed literals sent on every request.
         obj.addProperty("password", Encryptionist.getEncryptedPassword("empty"));
         obj.addProperty("appid", appId);

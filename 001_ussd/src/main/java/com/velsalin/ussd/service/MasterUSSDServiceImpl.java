@@ -56,12 +56,11 @@ public class MasterUSSDServiceImpl {
      * with the wildcard form.
      */
     public ShortCode findShortCode(String incoming) {
-        ShortCode sc = null;
         String query = "select s from ShortCode s where s.shortCode =:shortcode";
         try {
             return (ShortCode) accessbean.findSingleWithSingleParameters(query, "shortcode", incoming);
         } catch (NoResultException e) {
-            return sc;
+            return null;
         }
     }
 
@@ -69,12 +68,11 @@ public class MasterUSSDServiceImpl {
      * Same null-on-no-match contract as findShortCode, applied to menu items.
      */
     public MenuItem findMenuWithIncoming(String incoming) {
-        MenuItem mi = null;
         try {
             String query = "select m from MenuItem m where m.shortCode =:shortcode";
             return (MenuItem) accessbean.findSingleWithSingleParameters(query, "shortcode", incoming);
         } catch (NoResultException e) {
-            return mi;
+            return null;
         }
     }
 
@@ -85,7 +83,6 @@ public class MasterUSSDServiceImpl {
      */
     public static void main(String[] args) {
         MasterUSSDServiceImpl instance = MasterUSSDServiceImpl.getInstance();
-        MenuItem menu = null;
         Map<String, Object> sessionData = new ConcurrentHashMap<>();
         ShortCode shortCode = null;
         USSDSessionManager manager = USSDSessionManager.getInstance();
@@ -134,7 +131,6 @@ public class MasterUSSDServiceImpl {
             } else {
                 session = manager.getSession(session.getSessionId());
                 String response = "";
-                StringBuilder sb = new StringBuilder();
                 switch (incomingText) {
                     // "0" cancels at any level and ends the session.
                     case "0":

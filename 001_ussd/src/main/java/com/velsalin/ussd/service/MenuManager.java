@@ -19,7 +19,7 @@ public class MenuManager {
         MasterUSSDServiceImpl instance = MasterUSSDServiceImpl.getInstance();
         MenuItem menu = null;
         Map<String, Object> sessionData = new ConcurrentHashMap<>();
-        USSDSessionManager manager = USSDSessionManager.getInstance();;
+        USSDSessionManager manager = USSDSessionManager.getInstance();
         USSDSession session = null;
         Scanner scan = new Scanner(System.in);
         String incomingText = "";

@@ -3,7 +3,6 @@ package com.velsalin.ussd.service;
 import com.velsalin.ussd.model.UssdSubscriber;
 import com.velsalin.ussd.model.UssdTransactionLog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.persistence.TypedQuery;
@@ -55,8 +54,7 @@ public class USSDServiceImpl implements USSDService {
 		query.setParameter("mobileNo", mobileNo);
 		query.setParameter("appcode", "333");		// app code is fixed
 		query.setParameter("accountNo", accountNumber);
-		List<UssdSubscriber> uss = new ArrayList<>();
-		uss = query.getResultList();
+		List<UssdSubscriber> uss = query.getResultList();
 		// No match gives null, not an empty result.
 		if(uss.isEmpty()){
             System.out.println("Could not find subscriber. Returning null!!!!!");
