@@ -15,39 +15,29 @@ public class Encryptor {
 	
 	public static String encrypt(PublicKey publicKey, String value) {
 		
-		byte[] encrypted = null;
-		encrypted = SecureRsaKey.encrypt(value, publicKey);
-		String encryptedData = null;
-		encryptedData = new String(Base64.encodeBase64(encrypted));
+		byte[] encrypted = SecureRsaKey.encrypt(value, publicKey);
 		
-		return encryptedData;
+		return new String(Base64.encodeBase64(encrypted));
 	}
 	
 	public static String decrypt(String encryptedMessage) {
-		String retVal = null;
-		retVal = SecureRsaKey.decrypt(Base64.decodeBase64(encryptedMessage));
-		String finalOutput = retVal;
-		
-		return finalOutput;
+		return SecureRsaKey.decrypt(Base64.decodeBase64(encryptedMessage));
 	}
 	
 	
 	public static String encryptPin(String initpin, String keyPhnNum){
-		String pinn = "";
+		String pin = "";
 		try {			
 			AccessEncoder enc = new AccessEncoder();
 			String keygen = enc.getESACode(keyPhnNum, initpin);				
-			pinn = encodePIN(keygen, keyPhnNum);				
+			pin = encodePIN(keygen, keyPhnNum);				
 		}catch (Exception e) {
 		}
-		return pinn;
+		return pin;
 	}
 	
-	public static String encodePIN(String keygen, String keyy){	
-		String enc = "";
-		enc = Base64Encoder.encode(keygen);
-		
-		return enc;
+	public static String encodePIN(String keygen, String key){	
+		return Base64Encoder.encode(keygen);
 		
 	}
 

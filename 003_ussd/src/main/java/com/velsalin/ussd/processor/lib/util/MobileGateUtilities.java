@@ -89,13 +89,13 @@ public class MobileGateUtilities {
 		String encrytedAccountNumber = Encryptionist.encrytData(accountNo, mobileNo);
 
 		// Get Encrypted UserKey
-		String retVal = Encryptionist.getUserSyncKey(accountNo, mobileNo);
+		String syncKey = Encryptionist.getUserSyncKey(accountNo, mobileNo);
 
 		// Generate OTP
-		String otp = PopBin.getOTP2(retVal, new Date());
+		String otp = PopBin.getOTP2(syncKey, new Date());
 
 		// Encrypt OTP with the mobile number
-		String encryptKey = Encryptionist.encrytData(otp, mobileNo);
+		String encryptedOtp = Encryptionist.encrytData(otp, mobileNo);
 
 		JsonObject obj = new JsonObject();
 		obj.addProperty("alias", alias);
@@ -106,10 +106,10 @@ public class MobileGateUtilities {
 		// present.
 		obj.addProperty("phone_no", mobileNo);
 		obj.addProperty("email", "");
-		obj.addProperty("otp", encryptKey);
+		obj.addProperty("otp", encryptedOtp);
 		obj.addProperty("password", Encryptionist.getEncryptedPassword("empty"));
 		obj.addProperty("appid", appID);
-		obj.addProperty("cmd", "ACCSYNCP");
+		obj.addProperty("cmd", token);
 		obj.addProperty("bver", "1.0");
 		obj.addProperty("d_id", "1");
 		obj.addProperty("osv", "USD");

@@ -19,7 +19,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
-import java.util.Random;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
@@ -56,7 +55,7 @@ public class UssdUtilities {
     public synchronized static String generateUniqueId(String mobile) {
 
         String[] alphabets = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
-        String uniqueId = "02USD" + alphabets[secureRandom.nextInt(26)] + alphabets[secureRandom.nextInt(26)] + mobile.substring(5, 6);
+        String uniqueId = "02USD" + alphabets[secureRandom.nextInt(alphabets.length)] + alphabets[secureRandom.nextInt(alphabets.length)] + mobile.substring(5, 6);
 
         int pos = secureRandom.nextInt(mobile.length());
         uniqueId = uniqueId + mobile.substring(pos, pos + 1);
@@ -89,16 +88,13 @@ public class UssdUtilities {
     
     public synchronized static String generateUniqueTransidNum(int len) {
 
-        String id = "";
         char[] chars = "0123456789".toCharArray();
         StringBuilder sb = new StringBuilder();
-        Random random = secureRandom;
         for (int i = 0; i < len; i++) {
-            char c = chars[random.nextInt(chars.length)];
+            char c = chars[secureRandom.nextInt(chars.length)];
             sb.append(c);
         }
-        id = sb.toString();
-        return id;
+        return sb.toString();
     }
 
     public static HttpHost getHttpHost(String autoSwitchUrl, String port) {
@@ -397,71 +393,71 @@ public class UssdUtilities {
     }
 
     public String returnDesbank(String code) {
-        String bankCode = "";
+        String bankName = "";
         try {
             switch (code) {
                 case "044":
-                    bankCode = "Access";
+                    bankName = "Access";
                     break;
                 case "014":
-                    bankCode = "Mainstreet";
+                    bankName = "Mainstreet";
                     break;
                 case "050":
-                    bankCode = "Ecobank";
+                    bankName = "Ecobank";
                     break;
                 case "011":
-                    bankCode = "First Bank";
+                    bankName = "First Bank";
                     break;
                 case "214":
-                    bankCode = "FCMB";
+                    bankName = "FCMB";
                     break;
                 case "070":
-                    bankCode = "Fidelity";
+                    bankName = "Fidelity";
                     break;
                 case "058":
-                    bankCode = "GTB";
+                    bankName = "GTB";
                     break;
                 case "030":
-                    bankCode = "HERITAGE";
+                    bankName = "HERITAGE";
                     break;
                 case "039":
-                    bankCode = "IBTC";
+                    bankName = "IBTC";
                     break;
                 case "063":
-                    bankCode = "DIAMOND";
+                    bankName = "DIAMOND";
                     break;
                 case "082":
-                    bankCode = "Keystone";
+                    bankName = "Keystone";
                     break;
                 case "084":
-                    bankCode = "Enterprise";
+                    bankName = "Enterprise";
                     break;
                 case "232":
-                    bankCode = "Sterling";
+                    bankName = "Sterling";
                     break;
                 case "076":
-                    bankCode = "Polaris";
+                    bankName = "Polaris";
                     break;
                 case "033":
-                    bankCode = "UBA";
+                    bankName = "UBA";
                     break;
                 case "032":
-                    bankCode = "Union";
+                    bankName = "Union";
                     break;
                 case "215":
-                    bankCode = "Unity";
+                    bankName = "Unity";
                     break;
                 case "035":
-                    bankCode = "Wema";
+                    bankName = "Wema";
                     break;
                 case "057":
-                    bankCode = "Zenith";
+                    bankName = "Zenith";
                     break;
                 case "733":
-                    bankCode = "CMFB";
+                    bankName = "CMFB";
                     break;
                 case "785":
-                    bankCode = "ASO";
+                    bankName = "ASO";
                     break;
                 default:
                     break;
@@ -470,7 +466,7 @@ public class UssdUtilities {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return bankCode;
+        return bankName;
     }
 
     public static String getNetworkProvider(String mobile) {
@@ -576,14 +572,13 @@ public class UssdUtilities {
             reference = URLEncoder.encode(reference, "UTF-8").replace("+", "%20");
             String url = smsBaseURL + "?mobile=" + destNum + "&message=" + message + "&header=" + header + "&ticketid=" + reference;
             logger.log(Level.INFO, "Sending SMS to " + destNum);
-            com.velsalin.ussd.processor.lib.util.HttpUtilities.doHttpGet(url, 10);
+            HttpUtilities.doHttpGet(url, 10);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
 
     public JsonObject getAppLimit(String appId, String mobileNo, String amount, String ussdCode) {
-        JsonObject limitResponseObj = new JsonObject();
         JsonObject requestObj = new JsonObject();
         requestObj.addProperty("appId", appId);
         requestObj.addProperty("mobile", mobileNo);
@@ -592,8 +587,7 @@ public class UssdUtilities {
         String url = ussdBridgeBaseURL + "/limit";
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
-        limitResponseObj = HttpUtilities.doHttpPost(url, requestObj.toString(), 5, headers, false);
-        return limitResponseObj;
+        return HttpUtilities.doHttpPost(url, requestObj.toString(), 5, headers, false);
     }
 
     public JsonObject doServiceOptOut(String appId, String mobileNo) {
@@ -601,14 +595,12 @@ public class UssdUtilities {
         appId = appId.replaceAll(" ", "%20");
         sbUrl.append(ussdBridgeBaseURL).append("/optout/service/").append(mobileNo).append("/").append(appId);
 
-        JsonObject limitResponseObj = com.velsalin.ussd.processor.lib.util.HttpUtilities.doHttpGet(sbUrl.toString(), 5, Collections.EMPTY_MAP, false);
-        return limitResponseObj;
+        return HttpUtilities.doHttpGet(sbUrl.toString(), 5, Collections.EMPTY_MAP, false);
     }
 
     public JsonObject doPlatformOptOut(String mobileNo) {
         StringBuilder sbUrl = new StringBuilder();
         sbUrl.append(ussdBridgeBaseURL).append("/optout/platform/").append(mobileNo);
-        JsonObject limitResponseObj = com.velsalin.ussd.processor.lib.util.HttpUtilities.doHttpGet(sbUrl.toString(), 5, Collections.EMPTY_MAP, false);
-        return limitResponseObj;
+        return HttpUtilities.doHttpGet(sbUrl.toString(), 5, Collections.EMPTY_MAP, false);
     }
 }

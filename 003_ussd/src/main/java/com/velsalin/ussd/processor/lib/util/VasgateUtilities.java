@@ -140,7 +140,7 @@ public class VasgateUtilities
 	{
 		try 
 		{
-			String publicKeyPath = System.getProperty("jboss.server.config.dir") + File.separator + publicKeyFile;;
+			String publicKeyPath = System.getProperty("jboss.server.config.dir") + File.separator + publicKeyFile;
 			ObjectInputStream inputStream = new ObjectInputStream(new FileInputStream(publicKeyPath));
 			vasgatePublicKey = inputStream.readUTF();
 			inputStream.close();
@@ -237,7 +237,7 @@ public class VasgateUtilities
 	}
 	
 	
-	public JsonObject doProviderProcess(String reference, String provider, String destAccount, String scrAccount, String amount, String bankCode, String appcode, String processType, String productID, String mode)
+	public JsonObject doProviderProcess(String reference, String provider, String destAccount, String srcAccount, String amount, String bankCode, String appcode, String processType, String productID, String mode)
 	{
 		String countryCode = "234";
 		JsonObject responseObj = null;
@@ -256,7 +256,7 @@ public class VasgateUtilities
 			requestObj.addProperty("amount", amount);
 			requestObj.addProperty("action", "process");
 			requestObj.addProperty("account", destAccount);
-			requestObj.addProperty("mobile", scrAccount);
+			requestObj.addProperty("mobile", srcAccount);
 			requestObj.addProperty("name", "USSD");
 			requestObj.addProperty("merchant", appId);
 			requestObj.addProperty("type", "1");
